@@ -67,6 +67,11 @@ public class AppConfigTest
 		{
 			managed.putString( keyValues[i], keyValues[i + 1] );
 		}
+		setManaged( managed );
+	}
+
+	private void setManaged( Bundle managed )
+	{
 		RestrictionsManager restrictions =
 				(RestrictionsManager) _activity.getSystemService( Context.RESTRICTIONS_SERVICE );
 		shadowOf( restrictions ).setApplicationRestrictions( managed );
@@ -108,6 +113,26 @@ public class AppConfigTest
 		assertEquals( "https://mdm.example", getString( "server_url" ) );
 		assertEquals( "off", getString( "kiosk" ) );
 		assertNull( getString( "missing" ) );
+
+		Bundle managed = new Bundle();
+		managed.putBoolean( "kiosk", true );
+		managed.putInt( "timeout", 30 );
+		setManaged( managed );
+		restrictionsChanged();
+		assertEquals( "true", getString( "kiosk" ) );
+		assertEquals( "30", getString( "timeout" ) );
+	}
+
+	@Test
+	public void manifestWithoutRestrictionsLeavesManagedKeysAndValues()
+	{
+		shadowOf( _activity.getPackageManager() ).getInternalMutablePackageInfo( _activity.getPackageName() )
+				.applicationInfo.metaData.remove( RestrictionsManager.META_DATA_APP_RESTRICTIONS );
+		setManaged( "server_url", "https://mdm.example" );
+		_context = new AppConfigExtension().createContext( "" );
+		assertEquals( 1, ((FREArray) call( "getKeys" )).getLength() );
+		assertNull( getString( "kiosk" ) );
+		assertTrue( _context.statusEvents.isEmpty() );
 	}
 
 	@Test

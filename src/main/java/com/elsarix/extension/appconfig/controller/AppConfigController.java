@@ -51,6 +51,11 @@ public class AppConfigController extends ActivityStateListener
 
 			_manifestRestrictions = _restrictionsManager.getManifestRestrictions( _extContext.getActivity()
 																						 .getPackageName() );
+			// An app that declares no restrictions in its manifest gets null: no defaults.
+			if (_manifestRestrictions == null)
+			{
+				_manifestRestrictions = new ArrayList<RestrictionEntry>();
+			}
 
 			// Register a receiver to listen for app restrictions changed events:
 			IntentFilter restrictionsFilter =
@@ -145,9 +150,15 @@ public class AppConfigController extends ActivityStateListener
 		if (isSupported())
 		{
 			// The managed value wins when present. containsKey separates an absent key from one
-			// stored with a null value.
+			// stored with a null value. Boolean and integer values are given as text, as their
+			// manifest defaults are.
 			if (_appRestrictions != null && _appRestrictions.containsKey( key ))
 			{
+				Object value = _appRestrictions.get( key );
+				if (value instanceof Boolean || value instanceof Integer)
+				{
+					return value.toString();
+				}
 				return _appRestrictions.getString( key );
 			}
 			else
