@@ -67,7 +67,7 @@ public class AppConfigUnityPlugin implements IExtensionContext
 	public String version()
 	{
 		Logger.d( TAG, "version()" );
-		return "1.0";
+		return AppConfig.VERSION;
 	}
 
 

@@ -17,8 +17,8 @@ public class VersionFunction implements FREFunction
 
 		try
 		{
-			// Uses AppConfig.VERSION. AppConfigContext.VERSION and the Unity plugin's "1.0" are
-			// separate copies to keep in step.
+			// Uses AppConfig.VERSION, as the Unity plugin does. AppConfigContext.VERSION is a
+			// separate copy to keep in step.
 			object = FREObject.newObject( AppConfig.VERSION );
 		}
 		catch (Exception e)
